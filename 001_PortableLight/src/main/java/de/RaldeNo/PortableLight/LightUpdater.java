@@ -1,0 +1,261 @@
+package de.RaldeNo.PortableLight;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import net.minecraft.server.v1_8_R1.BlockPosition;
+import net.minecraft.server.v1_8_R1.EnumSkyBlock;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_8_R1.CraftChunk;
+import org.bukkit.craftbukkit.v1_8_R1.CraftWorld;
+import org.bukkit.entity.Player;
+
+public class LightUpdater
+{
+	private Timer timer = null;
+	
+	private Long interval = null;
+	
+	
+	public LightUpdater(final Long interval)
+	{
+		this.timer = new Timer("LightUpdater");
+		
+		this.interval = interval;
+	}
+	
+	private final ArrayList<LightSource> lightSources = new ArrayList<LightSource>();
+	
+	public void startTimer()
+	{
+		timer.scheduleAtFixedRate(new TimerTask()
+		{
+			@Override
+			public void run()
+			{
+				for(final LightSource lightSource : lightSources)
+				{
+					((CraftWorld)lightSource.getWorld()).getHandle().a(
+						EnumSkyBlock.BLOCK,
+						
+						
+						new BlockPosition(
+							lightSource.getCoordinateX(),
+							
+							
+							lightSource.getCoordinateY(),
+							
+							
+							lightSource.getCoordinateZ()
+						),
+						
+						
+						lightSource.getOldLightLevel()
+					);
+				}
+				
+				
+				for(final LightSource lightSource : lightSources)
+				{
+					((CraftWorld)lightSource.getWorld()).getHandle().notify(
+						new BlockPosition(
+							lightSource.getCoordinateX(),
+							
+							
+							lightSource.getCoordinateY(),
+								
+							
+							lightSource.getCoordinateZ()
+						)
+					);
+					
+					
+					((CraftChunk)lightSource.getWorld().getChunkAt(
+						new Location(
+							lightSource.getWorld(),
+							
+							
+							lightSource.getCoordinateX(),
+							
+							
+							lightSource.getCoordinateY(),
+							
+							
+							lightSource.getCoordinateZ()
+						)
+					)).getHandle().initLighting();
+				}
+				
+				
+				lightSources.clear();
+				
+				
+				for(final Player player : Bukkit.getOnlinePlayers())
+				{
+					if(
+						player.hasPermission(
+							"portablelight.use"
+						)
+						&&
+						PortableLight.isMaterialRegistered(
+							player.getItemInHand().getType()
+						)
+					)
+					{
+						final int x = new Double(player.getLocation().getX()).intValue();
+						
+						final int y = new Double(player.getLocation().getY()).intValue();
+						
+						final int z = new Double(player.getLocation().getZ()).intValue();
+						
+						
+						for(int xr = -5 ; xr <= 5 ; xr++)
+						{
+							for(int yr = -5 ; yr <= 5 ; yr++)
+							{
+								for(int zr = -5 ; zr <= 5 ; zr++)
+								{
+									((CraftWorld)player.getWorld()).getHandle().getLightLevel(
+										new BlockPosition(
+											x + xr,
+											
+											
+											y + yr,
+											
+											
+											z + zr
+										)
+									);
+									
+									
+									final int oldLLt = ((CraftWorld)player.getWorld()).getHandle().b(
+										EnumSkyBlock.BLOCK,
+										
+										
+										new BlockPosition(
+											x + xr,
+											
+											
+											y + yr,
+											
+											
+											z + zr
+										)
+									);
+									
+									
+									final int newLL = new Double(
+										EnumSkyBlock.BLOCK.c == 10 ?
+										
+										
+										EnumSkyBlock.BLOCK.c - (abs(xr) + abs(yr) + abs(zr)) / 2 :
+										
+										
+										10 - (abs(xr) + abs(yr) + abs(zr)) / 2
+									).intValue();
+									
+									
+									if(newLL > oldLLt)
+									{
+										lightSources.add(
+											new LightSource(
+												player.getWorld(),
+												
+												
+												x + xr,
+												
+												
+												y + yr,
+												
+												
+												z + zr,
+												
+												
+												newLL,
+												
+												
+												oldLLt
+											)
+										);
+									}
+								}
+							}
+						}
+					}
+				}
+				
+				for(final LightSource lightSource : lightSources)
+				{
+					((CraftWorld)lightSource.getWorld()).getHandle().a(
+						EnumSkyBlock.BLOCK,
+						
+						
+						new BlockPosition(
+							lightSource.getCoordinateX(),
+							
+							
+							lightSource.getCoordinateY(),
+						
+							
+							lightSource.getCoordinateZ()
+						),
+						
+						
+						lightSource.getNewLightLevel()
+					);
+					
+				
+					((CraftWorld)lightSource.getWorld()).getHandle().notify(
+						new BlockPosition(
+							lightSource.getCoordinateX(),
+							
+							
+							lightSource.getCoordinateY(),
+							
+							
+							lightSource.getCoordinateZ()
+						)
+					);
+					
+					
+					((CraftChunk)lightSource.getWorld().getChunkAt(
+						new Location(
+							lightSource.getWorld(),
+							
+							
+							lightSource.getCoordinateX(),
+							
+							
+							lightSource.getCoordinateY(),
+							
+							
+							lightSource.getCoordinateZ()
+						)
+					)).getHandle().initLighting();
+				}
+			}
+		}, interval, interval);
+	}
+	
+	public void stopTimer()
+	{
+		timer.cancel();
+	}
+	
+	private final int abs(final int n)
+	{
+		if(n < 0)
+		{
+			return(-1 * n);
+		}
+		else if(n > 0)
+		{
+			return(1 * n);
+		}
+		
+		return(0);
+	}
+}
