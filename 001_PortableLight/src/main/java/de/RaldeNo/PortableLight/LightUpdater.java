@@ -1,8 +1,6 @@
 package de.RaldeNo.PortableLight;
 
 import java.util.ArrayList;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import net.minecraft.server.v1_8_R1.BlockPosition;
 import net.minecraft.server.v1_8_R1.EnumSkyBlock;
@@ -12,17 +10,21 @@ import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_8_R1.CraftChunk;
 import org.bukkit.craftbukkit.v1_8_R1.CraftWorld;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class LightUpdater
 {
-	private Timer timer = null;
+	private BukkitRunnable timer = null;
 	
 	private Long interval = null;
 	
+	private JavaPlugin plugin = null;
 	
-	public LightUpdater(final Long interval)
+	
+	public LightUpdater(final JavaPlugin plugin, final Long interval)
 	{
-		this.timer = new Timer("LightUpdater");
+		this.plugin = plugin;
 		
 		this.interval = interval;
 	}
@@ -31,7 +33,8 @@ public class LightUpdater
 	
 	public void startTimer()
 	{
-		timer.scheduleAtFixedRate(new TimerTask()
+		// On the server's thread, which alone may touch the worlds and the players
+		timer = new BukkitRunnable()
 		{
 			@Override
 			public void run()
@@ -237,7 +240,10 @@ public class LightUpdater
 					)).getHandle().initLighting();
 				}
 			}
-		}, interval, interval);
+		};
+		
+		// 50 ms a server tick
+		timer.runTaskTimer(plugin, interval / 50, interval / 50);
 	}
 	
 	public void stopTimer()

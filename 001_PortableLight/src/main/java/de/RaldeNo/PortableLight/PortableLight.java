@@ -10,7 +10,7 @@ public class PortableLight extends JavaPlugin
 	@Override
 	public void onEnable()
 	{
-		this.lightUpdater = new LightUpdater(1000L);
+		this.lightUpdater = new LightUpdater(this, 1000L);
 		
 		this.lightUpdater.startTimer();
 		

@@ -17,13 +17,14 @@ import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R1.CraftWorld;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitRunnable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// The light timer runs 1000 ms after onEnable and every 1000 ms after that:
-// a test waits 1500 ms for the first run, then 1000 ms for each next one.
+// The light task runs on the server's ticks, 20 ticks (1000 ms) after onEnable and every 20 after that:
+// a test ticks the server on its own thread, a second at a time.
 public class PortableLightTest
 {
 	private final PortableLight plugin = new PortableLight();
@@ -67,6 +68,14 @@ public class PortableLightTest
 		return(world.getHandle().b(EnumSkyBlock.BLOCK, new BlockPosition(x, y, z)));
 	}
 	
+	private static void tickOneSecond()
+	{
+		for(int tick = 0; tick < 20; tick++)
+		{
+			BukkitRunnable.tick();
+		}
+	}
+	
 	@Test
 	public void lightsOnlyPermittedPlayersHoldingConfiguredItem() throws InterruptedException
 	{
@@ -78,7 +87,12 @@ public class PortableLightTest
 		
 		join(200, Material.STONE, "portablelight.use");
 		
-		Thread.sleep(1500L);
+		// Nothing in the world changes off the server's ticks
+		Thread.sleep(1100L);
+		
+		assertEquals(0, light(0, 64, 0));
+		
+		tickOneSecond();
 		
 		assertEquals(10, light(0, 64, 0));
 		assertEquals(10, light(1, 64, 0));
@@ -91,19 +105,19 @@ public class PortableLightTest
 	}
 	
 	@Test
-	public void restoresOldLightWhenPlayerMoves() throws InterruptedException
+	public void restoresOldLightWhenPlayerMoves()
 	{
 		world.getHandle().a(EnumSkyBlock.BLOCK, new BlockPosition(3, 64, 0), 4);
 		
 		final Player player = join(0, Material.TORCH, "portablelight.use");
 		
-		Thread.sleep(1500L);
+		tickOneSecond();
 		
 		assertEquals(9, light(3, 64, 0));
 		
 		player.teleport(new Location(world, 50.5, 64, 0.5));
 		
-		Thread.sleep(1000L);
+		tickOneSecond();
 		
 		assertEquals(4, light(3, 64, 0));
 		assertEquals(0, light(0, 64, 0));
@@ -111,36 +125,36 @@ public class PortableLightTest
 	}
 	
 	@Test
-	public void lightsItemRegisteredThroughApiUntilUnregistered() throws InterruptedException
+	public void lightsItemRegisteredThroughApiUntilUnregistered()
 	{
 		PortableLight.registerMaterials(Material.GLOWSTONE);
 		
 		join(0, Material.GLOWSTONE, "portablelight.use");
 		
-		Thread.sleep(1500L);
+		tickOneSecond();
 		
 		assertEquals(10, light(0, 64, 0));
 		
 		PortableLight.unregisterMaterial(Material.GLOWSTONE);
 		
-		Thread.sleep(1000L);
+		tickOneSecond();
 		
 		assertFalse(PortableLight.isMaterialRegistered(Material.GLOWSTONE));
 		assertEquals(0, light(0, 64, 0));
 	}
 	
 	@Test
-	public void disableStopsTheLight() throws InterruptedException
+	public void disableStopsTheLight()
 	{
 		final Player player = join(0, Material.TORCH, "portablelight.use");
 		
-		Thread.sleep(1500L);
+		tickOneSecond();
 		
 		plugin.onDisable();
 		
 		player.teleport(new Location(world, 50.5, 64, 0.5));
 		
-		Thread.sleep(1000L);
+		tickOneSecond();
 		
 		assertEquals(10, light(0, 64, 0));
 		assertEquals(0, light(50, 64, 0));

@@ -1,8 +1,6 @@
 package de.RaldeNo.PortableLight;
 
 import java.util.ArrayList;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import net.minecraft.server.v1_7_R3.EnumSkyBlock;
 
@@ -15,6 +13,7 @@ import org.bukkit.craftbukkit.v1_7_R3.CraftWorld;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class PortableLight extends JavaPlugin implements Listener {
 
@@ -45,11 +44,10 @@ public class PortableLight extends JavaPlugin implements Listener {
 
     private class LightUpdater {
 
-	private Timer timer = null;
+	private BukkitRunnable timer = null;
 	private Long interval = null;
 
 	public LightUpdater(Long interval) {
-	    timer = new Timer("LightUpdater");
 	    this.interval = interval;
 	}
 
@@ -70,7 +68,8 @@ public class PortableLight extends JavaPlugin implements Listener {
 	}
 
 	public void start() {
-	    timer.scheduleAtFixedRate(new TimerTask() {
+	    // On the server's thread, which alone may touch the worlds and the players
+	    timer = new BukkitRunnable() {
 
 		@SuppressWarnings("deprecation")
 		@Override
@@ -123,7 +122,9 @@ public class PortableLight extends JavaPlugin implements Listener {
 			System.out.println("QUEUE_STEP_3: D_WXYTLL(" + source.world.getName() + ", " + source.x + ", " + source.y + ", " + source.z + ", " + source.newLevel + ", " + source.oldLevel + ")");
 		    }
 		}
-	    }, interval, interval);
+	    };
+	    // 50 ms a server tick
+	    timer.runTaskTimer(PortableLight.this, interval / 50, interval / 50);
 	}
 
 	public void stop() {

@@ -12,12 +12,13 @@ import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_7_R3.CraftWorld;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitRunnable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-// The light timer runs 1000 ms after onEnable and every 1000 ms after that:
-// a test waits 1500 ms for the first run, then 1000 ms for each next one.
+// The light task runs on the server's ticks, 20 ticks (1000 ms) after onEnable and every 20 after that:
+// a test ticks the server on its own thread, a second at a time.
 public class PortableLightTest {
 
     private final PortableLight plugin = new PortableLight();
@@ -44,6 +45,12 @@ public class PortableLightTest {
 	return world.getHandle().getLightLevel(x, y, z);
     }
 
+    private static void tickOneSecond() {
+	for (int tick = 0; tick < 20; tick++) {
+	    BukkitRunnable.tick();
+	}
+    }
+
     @Test
     public void lightsOpHoldingTorchAndRestoresWhenMoved() throws InterruptedException {
 	world.getHandle().b(EnumSkyBlock.BLOCK, 3, 64, 0, 4);
@@ -51,7 +58,10 @@ public class PortableLightTest {
 	Player op = join(0, Material.TORCH, true);
 	join(100, Material.TORCH, false);
 	join(200, Material.GLOWSTONE, true);
-	Thread.sleep(1500L);
+	// Nothing in the world changes off the server's ticks
+	Thread.sleep(1100L);
+	assertEquals(0, light(0, 64, 0));
+	tickOneSecond();
 	assertEquals(10, light(0, 64, 0));
 	assertEquals(9, light(3, 64, 0));
 	assertEquals(3, light(5, 69, -5));
@@ -61,18 +71,18 @@ public class PortableLightTest {
 	assertEquals(0, light(200, 64, 0));
 
 	op.teleport(new Location(world, 50.5, 64, 0.5));
-	Thread.sleep(1000L);
+	tickOneSecond();
 	assertEquals(4, light(3, 64, 0));
 	assertEquals(10, light(50, 64, 0));
     }
 
     @Test
-    public void disableStopsTheLightOfPermittedPlayer() throws InterruptedException {
+    public void disableStopsTheLightOfPermittedPlayer() {
 	Player player = join(0, Material.TORCH, false, "portablelight.use");
-	Thread.sleep(1500L);
+	tickOneSecond();
 	plugin.onDisable();
 	player.teleport(new Location(world, 50.5, 64, 0.5));
-	Thread.sleep(1000L);
+	tickOneSecond();
 	assertEquals(10, light(0, 64, 0));
 	assertEquals(0, light(50, 64, 0));
     }

@@ -16,6 +16,7 @@ import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public final class Main
 {
@@ -66,8 +67,13 @@ public final class Main
 		plugin.onEnable();
 		
 		
-		// A little over one tick of the plug-in's timer
-		Thread.sleep(1500L);
+		// A little over one second of the server's ticks, 50 ms each, on this thread as on the server's own
+		for(int tick = 0; tick < 30; tick++)
+		{
+			BukkitRunnable.tick();
+			
+			Thread.sleep(50L);
+		}
 		
 		System.out.print("Block light at y=" + Y + ", z=" + Z + ", x=" + (X - 6) + ".." + (X + 6) + ":");
 		

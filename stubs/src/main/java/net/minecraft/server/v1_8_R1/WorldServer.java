@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class WorldServer
 {
-	// Per block; the plug-in's timer thread writes while others read
+	// Per block
 	private final Map<List<Integer>, Integer> blockLight = new ConcurrentHashMap<List<Integer>, Integer>();
 	
 	
