@@ -108,11 +108,11 @@ public class LightUpdater
 						)
 					)
 					{
-						final int x = new Double(player.getLocation().getX()).intValue();
+						final int x = (int)player.getLocation().getX();
 						
-						final int y = new Double(player.getLocation().getY()).intValue();
+						final int y = (int)player.getLocation().getY();
 						
-						final int z = new Double(player.getLocation().getZ()).intValue();
+						final int z = (int)player.getLocation().getZ();
 						
 						
 						for(int xr = -5 ; xr <= 5 ; xr++)
@@ -150,15 +150,7 @@ public class LightUpdater
 									);
 									
 									
-									final int newLL = new Double(
-										EnumSkyBlock.BLOCK.c == 10 ?
-										
-										
-										EnumSkyBlock.BLOCK.c - (abs(xr) + abs(yr) + abs(zr)) / 2 :
-										
-										
-										10 - (abs(xr) + abs(yr) + abs(zr)) / 2
-									).intValue();
+									final int newLL = 10 - (abs(xr) + abs(yr) + abs(zr)) / 2;
 									
 									
 									if(newLL > oldLLt)
@@ -255,11 +247,11 @@ public class LightUpdater
 	{
 		if(n < 0)
 		{
-			return(-1 * n);
+			return(-n);
 		}
 		else if(n > 0)
 		{
-			return(1 * n);
+			return(n);
 		}
 		
 		return(0);

@@ -91,15 +91,15 @@ public class PortableLight extends JavaPlugin implements Listener {
 			if (player.hasPermission("portablelight.use") || player.isOp()) {
 			    if (player.getItemInHand().getType() == Material.TORCH) {
 
-				int xP = new Double(player.getLocation().getX()).intValue();
-				int yP = new Double(player.getLocation().getY()).intValue();
-				int zP = new Double(player.getLocation().getZ()).intValue();
+				int xP = (int) player.getLocation().getX();
+				int yP = (int) player.getLocation().getY();
+				int zP = (int) player.getLocation().getZ();
 
 				for (int xR = -5; xR <= 5; xR++) {
 				    for (int yR = -5; yR <= 5; yR++) {
 					for (int zR = -5; zR <= 5; zR++) {
-					    int oldLL = (((CraftWorld) player.getWorld()).getHandle()).getLightLevel(xP + xR, yP + yR, zP + zR);
-					    int newLL = new Double(10 - (abs(xR) + abs(yR) + abs(zR)) / 2).intValue();
+					    int oldLL = ((CraftWorld) player.getWorld()).getHandle().getLightLevel(xP + xR, yP + yR, zP + zR);
+					    int newLL = 10 - (abs(xR) + abs(yR) + abs(zR)) / 2;
 
 					    if (newLL > oldLL) {
 						sources.add(new LightSource(player.getWorld(), xP + xR, yP + yR, zP + zR, newLL, oldLL));
@@ -133,9 +133,9 @@ public class PortableLight extends JavaPlugin implements Listener {
 
 	private final int abs(int in) {
 	    if (in < 0) {
-		return in * -1;
+		return -in;
 	    }
-	    return in * 1;
+	    return in;
 	}
 
 	@SuppressWarnings("unused")
