@@ -134,7 +134,7 @@ public class LightUpdater
 									);
 									
 									
-									final int oldLLt = ((CraftWorld)player.getWorld()).getHandle().b(
+									final int oldLL = ((CraftWorld)player.getWorld()).getHandle().b(
 										EnumSkyBlock.BLOCK,
 										
 										
@@ -153,7 +153,7 @@ public class LightUpdater
 									final int newLL = 10 - (abs(xr) + abs(yr) + abs(zr)) / 2;
 									
 									
-									if(newLL > oldLLt)
+									if(newLL > oldLL)
 									{
 										lightSources.add(
 											new LightSource(
@@ -172,7 +172,7 @@ public class LightUpdater
 												newLL,
 												
 												
-												oldLLt
+												oldLL
 											)
 										);
 									}

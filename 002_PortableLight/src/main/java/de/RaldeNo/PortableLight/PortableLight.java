@@ -19,7 +19,7 @@ public class PortableLight extends JavaPlugin implements Listener {
 
     public void onEnable() {
 	System.out.println("[PortableLight] Enabled!");
-	INIT();
+	init();
 	switchOn();
     }
 
@@ -30,7 +30,7 @@ public class PortableLight extends JavaPlugin implements Listener {
 
     private LightUpdater lightUpdater = null;
 
-    private void INIT() {
+    private void init() {
 	lightUpdater = new LightUpdater(1000L);
     }
 
@@ -87,7 +87,7 @@ public class PortableLight extends JavaPlugin implements Listener {
 		    sources.clear();
 
 		    for (Player player : Bukkit.getOnlinePlayers()) {
-			// / Check permission
+			// Check permission
 			if (player.hasPermission("portablelight.use") || player.isOp()) {
 			    if (player.getItemInHand().getType() == Material.TORCH) {
 
