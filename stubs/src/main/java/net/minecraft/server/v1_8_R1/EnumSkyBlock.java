@@ -3,15 +3,5 @@ package net.minecraft.server.v1_8_R1;
 
 public enum EnumSkyBlock
 {
-	BLOCK(0);
-	
-	
-	// The light of a block that no light was set for
-	public final int c;
-	
-	
-	EnumSkyBlock(final int c)
-	{
-		this.c = c;
-	}
+	BLOCK
 }

@@ -20,7 +20,7 @@ public class WorldServer
 	{
 		final Integer level = blockLight.get(position.key());
 		
-		return(level == null ? type.c : level);
+		return(level == null ? 0 : level);
 	}
 	
 	public int getLightLevel(final BlockPosition position)
